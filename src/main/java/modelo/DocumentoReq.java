@@ -389,9 +389,9 @@ public class DocumentoReq extends Observable {
                     for (int k = 0; k < excepciones.size(); k++) {
                         Element Excepcion = document.createElement("Excepcion");
                         Element numExc = document.createElement("numero");
-                        // The exception's numero comes from getPaso. It is written as a "numero"
-                        // element inside Excepcion, which is nested in its Paso.
-                        String numExcstring = String.valueOf(excepciones.get(k).getPaso());
+                        // The exception's numero comes from getNumeroExcep. It is written as a
+                        // "numero" element inside Excepcion, which is nested in its Paso.
+                        String numExcstring = String.valueOf(excepciones.get(k).getNumeroExcep());
                         Text tnumeroexc = document.createTextNode(numExcstring);
                         numExc.appendChild(tnumeroexc);
                         Excepcion.appendChild(numExc);

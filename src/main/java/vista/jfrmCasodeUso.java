@@ -20,8 +20,8 @@ import modelo.DocumentoReq;
 public class jfrmCasodeUso extends javax.swing.JFrame {
 
     /**
-     * auxDocPpal and jElemento are set only by the creation constructor, and CUaux only by the
-     * edit constructor. editable decides which branch the Aceptar button takes.
+     * auxDocPpal is set only by the creation constructor, and CUaux only by the edit constructor;
+     * both set jElemento. editable decides which branch the Aceptar button takes.
      */
     DocumentoReq auxDocPpal;
     jfrmPrincipal jfaux;
@@ -63,8 +63,10 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
         editable=verdadero;
         CUaux=CU;
         jfaux=jf;
+        jElemento=jf.getJEleme();
 
         jtxtNombreCU.setText(CU.getNombre());
+        jchbesAbstracto.setSelected(CU.getEsAbstracto());
         jtxaEventoActivacion.setText(CU.getEventoActivacion());
         jtxtFrecuencia.setText(Integer.toString(CU.getFrecuencia()));
         jtxtUnidadFrecuencia.setText(CU.getUnidadFrecuencia());
@@ -74,6 +76,10 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
         jtxturgencia.setText(CU.getUrgencia());
         jtxtestadoDesarrollo.setText(CU.getEstadodeDesarrollo());
         jtxtestabilidad.setText(CU.getEstabilidad());
+        // Aceptar replaces the origins with the list's entries, so the list starts with the
+        // current ones.
+        for(String destino : CU.getdestinoRastreable())
+            setRastre(destino);
 
            
     }
@@ -510,22 +516,12 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
                      
             for(int i=0;i<tp.getPathCount();i++){
                 // Tree labels are compared as strings. The last path component is the selected
-                // node itself, so the match always occurs there. A new node is built because the
-                // old one still carries the previous name as its label.
+                // node itself, so the match always occurs there. The node's label is replaced in
+                // place, so it keeps its position and its step nodes.
                 if(tp.getPathComponent(i).toString().equals(seleccionado.toString()))
                 {
-                    DefaultMutableTreeNode node = new DefaultMutableTreeNode(this.CUaux.getNombre());
                     DefaultTreeModel model = (DefaultTreeModel) jfaux.getJtreDocumento().getModel();
-                    MutableTreeNode padre_a_insertar=(MutableTreeNode) seleccionado.getParent();
-                    // The index must be read before removeNodeFromParent, because once detached
-                    // the node has no parent and the lookup gives -1. Reinserting at the saved
-                    // index keeps the renamed node in the same place among its siblings.
-                    int indice_a_insertar=model.getIndexOfChild(seleccionado.getParent(),seleccionado);
-                    model.removeNodeFromParent(seleccionado);
-                    //Reinsertamos el nodo en la misma posicion del padre
-                    model.insertNodeInto(node, padre_a_insertar, indice_a_insertar);
-                   
-
+                    model.valueForPathChanged(tp, this.CUaux.getNombre());
                 }
             }
                
@@ -562,7 +558,7 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
      * 1" (leading space) and "2147483648" (one past Integer.MAX_VALUE) fail. Zero and negative
      * frequencies are therefore accepted.
      */
-    private static boolean isNumeric(String cadena){
+    static boolean isNumeric(String cadena){
 	try {
 		Integer.parseInt(cadena);
 		return true;

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
+import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.logging.Level;
@@ -27,6 +28,7 @@ import javax.xml.transform.stream.StreamSource;
 
 import modelo.CasodeUso;
 import modelo.DocumentoReq;
+import modelo.ExcepcionCU;
 import modelo.RendererArbol;
 
 /**
@@ -868,10 +870,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                             String num = new String();
                             String cad= new String();
                             cad = nodo_a_eliminar.toString();
-                            // Only the single character right after "Paso " is taken. For the
-                            // label "Paso 3" this is "3", which is compared with
-                            // String.valueOf(getNumeroPaso()).
-                            num=Character.toString(cad.charAt(5));
+                            // The text after "Paso " is taken. For the label "Paso 3" this is
+                            // "3", which is compared with String.valueOf(getNumeroPaso()).
+                            num=cad.substring(5);
                             if(String.valueOf(this.getDocPpal().getCasodeUso().get(i).getPasoCU().get(j).
                                     getNumeroPaso()).equals(num)){
                                 this.getDocPpal().getCasodeUso().get(i).getPasoCU().remove(j);
@@ -906,10 +907,16 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                         }
                         if(i<CUpadre.getPasoCU().size()){
                             // The exception label is read as "Excep. N". substring(7) skips the
-                            // seven characters of "Excep. ", so "Excep. 2" gives 2. Removal
-                            // happens only when the found step's number equals that value.
-                            if(CUpadre.getPasoCU().get(i).getNumeroPaso()==Integer.parseInt(nodo_a_eliminar.toString().substring(7))){
-                                CUpadre.getPasoCU().remove(i);
+                            // seven characters of "Excep. ", so "Excep. 2" gives 2. The found
+                            // step's exception with that number is removed.
+                            List<ExcepcionCU> excepciones = CUpadre.getPasoCU().get(i).getExcepcionCU();
+                            int numExcep = Integer.parseInt(nodo_a_eliminar.toString().substring(7));
+                            int j=0;
+                            while(j<excepciones.size() && excepciones.get(j).getNumeroExcep()!=numExcep){
+                                j++;
+                            }
+                            if(j<excepciones.size()){
+                                excepciones.remove(j);
                                 aux.removeNodeFromParent(nodo_a_eliminar);
                                 update(docPpal,aux);
                             }
@@ -1012,13 +1019,25 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     }
                 }
                 //Objetivo
-                if(nodo_a_eliminar.toString().contains("Obj ") && !this.getDocPpal().getmObjetivos().isEmpty()){
+                if(nodo_a_eliminar.toString().startsWith("Obj ") && !this.getDocPpal().getmObjetivos().isEmpty()){
                     int i=0;
                     while(!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmObjetivos().size())){
                         i++;
                     }
                     if(i<this.getDocPpal().getmObjetivos().size()){
                             this.getDocPpal().getmObjetivos().remove(i);
+                            aux.removeNodeFromParent(nodo_a_eliminar);
+                            update(docPpal,aux);
+                    }
+                }
+                //Organizacion
+                if(nodo_a_eliminar.toString().contains("Org ") && !this.getDocPpal().getmOrganizacion().isEmpty()){
+                    int i=0;
+                    while(!(this.getDocPpal().getmOrganizacion().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmOrganizacion().size())){
+                        i++;
+                    }
+                    if(i<this.getDocPpal().getmOrganizacion().size()){
+                            this.getDocPpal().getmOrganizacion().remove(i);
                             aux.removeNodeFromParent(nodo_a_eliminar);
                             update(docPpal,aux);
                     }
@@ -1282,6 +1301,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
 
   public javax.swing.JTree getJtreDocumento() {
     return jtreDocumento;
+  }
+  public jfrmElementoCreado getJEleme() {
+    return jEleme;
   }
   /**
    * Replaces only the field. The tree already shown in jScrollPane1, with its popup and model,

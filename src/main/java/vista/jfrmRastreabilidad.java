@@ -275,8 +275,7 @@ public class jfrmRastreabilidad extends javax.swing.JFrame {
 
     /**
      * This button sits beside the row list and passes 0 as the last argument, where the column
-     * button passes 1. This form stays disabled afterwards, and nothing in this class re-enables
-     * it.
+     * button passes 1. This form stays disabled until jfrmElementosRas re-enables it.
      */
     private void jbtnAnadir1ActionPerformed(java.awt.event.ActionEvent evt) {
         jfrmElementosRas jele = new jfrmElementosRas(this, auxDocPpal, jfaux, 0);
