@@ -929,7 +929,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     // name looked up.
                     int i=0;
                     while(!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.getParent().toString()))
-                            &&(i<=this.getDocPpal().getCasodeUso().size())){
+                            &&(i<=this.getDocPpal().getmObjetivos().size())){
                         i++;
                     }
                     // Sub-objectives are searched only when the matching objective has at least

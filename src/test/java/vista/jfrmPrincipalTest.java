@@ -111,6 +111,9 @@ class jfrmPrincipalTest {
         paso.nuevaExcepcion(1, 1, "Primera");
         paso.nuevaExcepcion(2, 1, "Segunda");
         cu.nuevoPaso(12, "Confirma");
+        for (String otro : List.of("Obj A", "Obj B", "Obj C")) {
+            d.nuevoObjetivo(otro, "PD", "PD", "PD", "PD", "PD", "PD", "PD", "PD", lista());
+        }
         Objetivos obj = d.nuevoObjetivo("Obj Metas", "PD", "PD", "PD", "PD", "PD", "PD", "PD", "PD", lista());
         obj.nuevoSubObjetivo("SubObj Parcial", "PD", "PD", "PD", "PD", "PD", "PD", "PD", "PD");
         d.nuevaOrganizacion("Org Acme", "PD", "PD", "PD", 1, 2, "PD");
@@ -130,7 +133,7 @@ class jfrmPrincipalTest {
         assertEquals(List.of(paso), cu.getPasoCU());
         assertEquals(1, paso.getExcepcionCU().size());
         assertEquals("Primera", paso.getExcepcionCU().get(0).getDescripcionExcep());
-        assertEquals(List.of(obj), d.getmObjetivos());
+        assertEquals(4, d.getmObjetivos().size());
         assertTrue(obj.getmSubObjetivos().isEmpty());
         assertTrue(d.getmOrganizacion().isEmpty());
         for (String borrado : List.of("Excep. 2", "Paso 12", "SubObj Parcial", "Org Acme")) {
