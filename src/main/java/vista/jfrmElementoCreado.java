@@ -23,7 +23,6 @@ public class jfrmElementoCreado extends javax.swing.JFrame implements Observer {
      * The form that asked for an element; set on each request, so the last one gets the pick.
      */
     Object destino;
-    String nombre_tipo;
     DefaultListModel lista = new DefaultListModel();
 
     public jfrmElementoCreado() {
@@ -121,7 +120,6 @@ public class jfrmElementoCreado extends javax.swing.JFrame implements Observer {
      * The requesting kind ("CASOUSO", "FICHERO"...) only labels the window; the list is the same.
      */
     public void setNombre_tipo(String tipo) {
-        nombre_tipo = tipo;
         setTitle("Elementos rastreables (" + tipo + ")");
     }
 
