@@ -231,10 +231,11 @@ public class CasodeUso extends Observable implements Serializable{
         // the stored step to this use case.
         auxPaso.setCasodeUso(this);
         
-        this.getPasoCU().add(auxPaso);
-        
         /* GUARDAR */        
         guardar(auxPaso);
+        
+        // Only a stored step joins the list; a failed save has already thrown.
+        this.getPasoCU().add(auxPaso);
         
         setChanged();
         notifyObservers();
@@ -252,8 +253,8 @@ public class CasodeUso extends Observable implements Serializable{
     }       
     
     /**
-     * This persists only the given object, in its own transaction. Any exception is printed and
-     * rolled back instead of thrown, and the manager is closed on every path.
+     * This persists only the given object, in its own transaction. Any exception is printed,
+     * rolled back and thrown again, and the manager and its factory are closed on every path.
      */
     public void guardar(Object object){
         
@@ -267,9 +268,13 @@ public class CasodeUso extends Observable implements Serializable{
             em.getTransaction().commit();
         }catch(Exception e){
             e.printStackTrace();
-            em.getTransaction().rollback();
+            // A failed commit has already ended the transaction; the error itself is thrown.
+            if(em.getTransaction().isActive())
+                em.getTransaction().rollback();
+            throw e;
         }finally{
             em.close();
+            emf.close();
         }
     }
 }

@@ -90,11 +90,10 @@ public class DocumentoReq extends Observable {
         auxCU.setEstadodeDesarrollo(estadodeDesarrollo);
         auxCU.setEstabilidad(estabilidad);
         auxCU.setDestinoRastreable(Rastreable);
-        getCasodeUso().add(auxCU);
-        // The use case is already in the list when guardar runs. guardar swallows its own errors,
-        // so a failed persist still leaves the use case in memory and still notifies observers.
-        // This is the only nuevo* method that persists anything.
+        // guardar throws when the persist fails, so only a stored use case joins the list and
+        // notifies observers. This is the only nuevo* method that persists anything.
         guardar(auxCU);
+        getCasodeUso().add(auxCU);
         setChanged();
         notifyObservers();
 
@@ -1701,9 +1700,8 @@ public class DocumentoReq extends Observable {
 
     /**
      * Persists one entity in its own transaction. A new EntityManagerFactory is built for the
-     * "ProyectoISG2PU" unit on every call. On any failure the stack trace is printed and the
-     * transaction is rolled back. The error is not rethrown, so callers cannot tell success from
-     * failure.
+     * "ProyectoISG2PU" unit on every call and closed at its end. On any failure the stack trace is
+     * printed, the transaction is rolled back and the error is thrown again to the caller.
      */
     public void guardar(Object object) {
         EntityManagerFactory emf =
@@ -1718,13 +1716,16 @@ public class DocumentoReq extends Observable {
             em.getTransaction().commit();
         } catch (Exception e) {
             e.printStackTrace();
-            // Undoes the transaction opened above. commit may have been the call that threw, so
-            // the rollback runs after any failure inside the try.
-            em.getTransaction().rollback();
+            // Undoes the transaction opened above. A failed commit has already ended it, so the
+            // rollback runs only while it is still active and the error itself is thrown.
+            if (em.getTransaction().isActive()) {
+                em.getTransaction().rollback();
+            }
+            throw e;
         } finally {
-            // The EntityManager is closed on both paths; the factory built above is not touched
-            // here.
+            // The EntityManager and the factory built above are closed on both paths.
             em.close();
+            emf.close();
         }
     }
 }

@@ -95,11 +95,11 @@ public class PasoCU extends Observable implements Serializable{
         auxExcepcion.setPasoCU(this);
         auxExcepcion.setPaso(paso);
         
-        this.getExcepcionCU().add(auxExcepcion);
-        
-        // Failures are printed and rolled back, not thrown. The exception stays in the list and
-        // observers are notified either way.
+        // Failures are rolled back and thrown, so only a stored exception joins the list and
+        // observers are notified.
         guardar(auxExcepcion);
+        
+        this.getExcepcionCU().add(auxExcepcion);
         
         setChanged();
         notifyObservers();
@@ -146,8 +146,8 @@ public class PasoCU extends Observable implements Serializable{
     }
     
     /**
-     * This works the same way as CasodeUso.guardar: a single persist and commit, with rollback on
-     * any exception, and close always runs.
+     * This works the same way as CasodeUso.guardar: a single persist and commit, with rollback and
+     * rethrow on any exception, and both closes always run.
      */
     public void guardar(Object object){
         
@@ -159,9 +159,13 @@ public class PasoCU extends Observable implements Serializable{
             em.getTransaction().commit();
         }catch(Exception e){
             e.printStackTrace();
-            em.getTransaction().rollback();
+            // A failed commit has already ended the transaction; the error itself is thrown.
+            if(em.getTransaction().isActive())
+                em.getTransaction().rollback();
+            throw e;
         }finally{
             em.close();
+            emf.close();
         }
     }
     

@@ -370,11 +370,10 @@ public class jfrmFicheroGrafico extends JFrame {
         // The dialog result is not checked; whether a file was picked is judged only by
         // getSelectedFile below.
         selectorArchivo.showDialog(null, "Selecciona el archivo");
-        // A later pick replaces the earlier one; a null result leaves the label showing the
-        // previous name.
-        archivo = selectorArchivo.getSelectedFile();
+        // A later pick replaces the earlier one; a cancelled dialog keeps it and its label.
         // No file when the dialog was cancelled
-        if (archivo != null) {
+        if (selectorArchivo.getSelectedFile() != null) {
+            archivo = selectorArchivo.getSelectedFile();
             mostrarmensaje("Fichero seleccionado");
             lblNombreFichero.setText(archivo.getName());
         }

@@ -2,7 +2,7 @@ package vista;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
 import java.util.List;
@@ -829,7 +829,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
      */
     private void jmnuEliminarActionPerformed(ActionEvent evt) {
         // El nodo raíz (documento) no se puede eliminar
-        if (JOptionPane.showConfirmDialog(jtreDocumento,"Quieres borrarlo?")== 0){
+        if (jtreDocumento.getSelectionPath() == null) {
+            mostrarMensaje("Debes seleccionar un nodo");
+        } else if (JOptionPane.showConfirmDialog(jtreDocumento,"Quieres borrarlo?")== 0){
             DefaultTreeModel aux = (DefaultTreeModel) jtreDocumento.getModel();
             MutableTreeNode nodo_a_eliminar = (MutableTreeNode) jtreDocumento.getLastSelectedPathComponent();
             // Only the root has no parent. Deleting it is refused so the tree model always keeps
@@ -841,7 +843,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     // and the tree node are removed together and only on a match, so a label with
                     // no matching entry stays in the tree.
                     int i=0;
-                    while(!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getCasodeUso().size())){
+                    while((i<this.getDocPpal().getCasodeUso().size())&&!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getCasodeUso().size()){
@@ -859,8 +861,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     // A step's parent node is its use case, so the parent label is the name looked
                     // up.
                     int i=0;
-                    while(!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(nodo_a_eliminar.getParent().toString()))
-                            &&(i<=this.getDocPpal().getCasodeUso().size())){
+                    while((i<this.getDocPpal().getCasodeUso().size())
+                            &&!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(nodo_a_eliminar.getParent().toString()))){
                         i++;
                     }
                     // Steps are searched only when the matching use case has at least one step.
@@ -890,8 +892,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     // then exception), so the grandparent's label is the name matched against the
                     // model list.
                     MutableTreeNode CUPadre= (MutableTreeNode) nodo_a_eliminar.getParent().getParent();
-                    while(!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(CUPadre.toString()))
-                            &&(i<this.getDocPpal().getCasodeUso().size())){
+                    while((i<this.getDocPpal().getCasodeUso().size())
+                            &&!(this.getDocPpal().getCasodeUso().get(i).getNombre().equals(String.valueOf(CUPadre)))){
                         i++;
                     }
                     if(i<this.getDocPpal().getCasodeUso().size()){
@@ -902,7 +904,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                         // integer makes parseInt throw NumberFormatException, which is not caught
                         // in this method.
                         int pasoPadre=Integer.parseInt(nodo_a_eliminar.getParent().toString().substring(5));
-                        while(CUpadre.getPasoCU().get(i).getNumeroPaso()!=pasoPadre && i<CUpadre.getPasoCU().size()){
+                        while(i<CUpadre.getPasoCU().size() && CUpadre.getPasoCU().get(i).getNumeroPaso()!=pasoPadre){
                             i++;
                         }
                         if(i<CUpadre.getPasoCU().size()){
@@ -928,8 +930,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     // A sub-objective's parent node is its objective, so the parent label is the
                     // name looked up.
                     int i=0;
-                    while(!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.getParent().toString()))
-                            &&(i<=this.getDocPpal().getmObjetivos().size())){
+                    while((i<this.getDocPpal().getmObjetivos().size())
+                            &&!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.getParent().toString()))){
                         i++;
                     }
                     // Sub-objectives are searched only when the matching objective has at least
@@ -949,7 +951,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Requisito funcional
                 if(nodo_a_eliminar.toString().contains("RF ") && !this.getDocPpal().getmReqFunc().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmReqFunc().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmReqFunc().size())){
+                    while((i<this.getDocPpal().getmReqFunc().size())&&!(this.getDocPpal().getmReqFunc().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmReqFunc().size()){
@@ -961,7 +963,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Requisito no funcional
                 if(nodo_a_eliminar.toString().contains("RNF ") && !this.getDocPpal().getmReqNoFunc().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmReqNoFunc().get(i).getNombre().equals(nodo_a_eliminar.toString()))&& (i<=this.getDocPpal().getmReqNoFunc().size())){
+                    while((i<this.getDocPpal().getmReqNoFunc().size())&& !(this.getDocPpal().getmReqNoFunc().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmReqNoFunc().size()){
@@ -973,7 +975,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Requisito Restricción
                 if(nodo_a_eliminar.toString().contains("RRes ") && !this.getDocPpal().getmReqRest().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmReqRest().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmReqRest().size())){
+                    while((i<this.getDocPpal().getmReqRest().size())&&!(this.getDocPpal().getmReqRest().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmReqRest().size()){
@@ -985,7 +987,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Requisito de información
                 if(nodo_a_eliminar.toString().contains("RInf ") && !this.getDocPpal().getmReqInfo().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmReqInfo().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmReqInfo().size())){
+                    while((i<this.getDocPpal().getmReqInfo().size())&&!(this.getDocPpal().getmReqInfo().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmReqInfo().size()){
@@ -997,7 +999,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Parrafo
                 if(nodo_a_eliminar.toString().contains("Parr ") && !this.getDocPpal().getmParrafo().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmParrafo().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmParrafo().size())){
+                    while((i<this.getDocPpal().getmParrafo().size())&&!(this.getDocPpal().getmParrafo().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmParrafo().size()){
@@ -1009,7 +1011,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Participante
                 if(nodo_a_eliminar.toString().contains("Parti ") && !this.getDocPpal().getmParticipante().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmParticipante().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmParticipante().size())){
+                    while((i<this.getDocPpal().getmParticipante().size())&&!(this.getDocPpal().getmParticipante().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmParticipante().size()){
@@ -1021,7 +1023,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Objetivo
                 if(nodo_a_eliminar.toString().startsWith("Obj ") && !this.getDocPpal().getmObjetivos().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmObjetivos().size())){
+                    while((i<this.getDocPpal().getmObjetivos().size())&&!(this.getDocPpal().getmObjetivos().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmObjetivos().size()){
@@ -1033,7 +1035,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Organizacion
                 if(nodo_a_eliminar.toString().contains("Org ") && !this.getDocPpal().getmOrganizacion().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmOrganizacion().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmOrganizacion().size())){
+                    while((i<this.getDocPpal().getmOrganizacion().size())&&!(this.getDocPpal().getmOrganizacion().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmOrganizacion().size()){
@@ -1045,7 +1047,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Reunion
                 if(nodo_a_eliminar.toString().contains("Reu ") && !this.getDocPpal().getmReunion().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmReunion().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmReunion().size())){
+                    while((i<this.getDocPpal().getmReunion().size())&&!(this.getDocPpal().getmReunion().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmReunion().size()){
@@ -1057,7 +1059,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Fichero Grafico
                 if(nodo_a_eliminar.toString().contains("FG ") && !this.getDocPpal().getmFicheroGrafico().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmFicheroGrafico().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmFicheroGrafico().size())){
+                    while((i<this.getDocPpal().getmFicheroGrafico().size())&&!(this.getDocPpal().getmFicheroGrafico().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmFicheroGrafico().size()){
@@ -1069,7 +1071,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Matriz de rastreabilidad
                 if(nodo_a_eliminar.toString().contains("MRast ") && !this.getDocPpal().getmRastreabilidad().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmRastreabilidad().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmRastreabilidad().size())){
+                    while((i<this.getDocPpal().getmRastreabilidad().size())&&!(this.getDocPpal().getmRastreabilidad().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmRastreabilidad().size()){
@@ -1081,7 +1083,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 //Seccion
                 if(nodo_a_eliminar.toString().contains("Secc ") && !this.getDocPpal().getmSeccion().isEmpty()){
                     int i=0;
-                    while(!(this.getDocPpal().getmSeccion().get(i).getNombre().equals(nodo_a_eliminar.toString()))&&(i<=this.getDocPpal().getmSeccion().size())){
+                    while((i<this.getDocPpal().getmSeccion().size())&&!(this.getDocPpal().getmSeccion().get(i).getNombre().equals(nodo_a_eliminar.toString()))){
                         i++;
                     }
                     if(i<this.getDocPpal().getmSeccion().size()){
@@ -1143,17 +1145,20 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             // directory that holds src/modelo and resultado.xml.
             transformer = tFactory.newTransformer(new StreamSource("src/modelo/XMLDocumentoReq1.xsl"));
         } catch (TransformerConfigurationException ex) {
-            // Configuration errors are only logged here; the method goes on to the transform step.
+            // Without the stylesheet there is nothing to write: the error is logged and shown.
             Logger.getLogger(jfrmPrincipal.class.getName()).log(Level.SEVERE, null, ex);
+            mostrarMensaje("No se pudo leer la hoja de estilo");
+            return;
         }  
-        try {
-            // ".html" is always appended to the chosen path. Choosing "informe" writes
-            // "informe.html"; choosing "informe.html" writes "informe.html.html".
-            transformer.transform(new StreamSource("resultado.xml"), new StreamResult(new FileOutputStream(ruta.getPath()+".html")));
-        } catch (FileNotFoundException ex) {
+        // ".html" is always appended to the chosen path. Choosing "informe" writes
+        // "informe.html"; choosing "informe.html" writes "informe.html.html". The file is closed
+        // on every path, and a failure is shown instead of the success message.
+        try (FileOutputStream salida = new FileOutputStream(ruta.getPath()+".html")) {
+            transformer.transform(new StreamSource("resultado.xml"), new StreamResult(salida));
+        } catch (IOException | TransformerException ex) {
             Logger.getLogger(jfrmPrincipal.class.getName()).log(Level.SEVERE, null, ex);
-        } catch (TransformerException ex) {
-            Logger.getLogger(jfrmPrincipal.class.getName()).log(Level.SEVERE, null, ex);
+            mostrarMensaje("No se pudo crear el fichero");
+            return;
         }  
         mostrarMensaje("fichero creado");
     }
@@ -1161,8 +1166,9 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
     private void jPopupMenu1PopupMenuWillBecomeVisible(PopupMenuEvent evt) {
         
         TreePath tp= this.getJtreDocumento().getSelectionPath();   
-        // Menu items are chosen from the label of the current selection each time the popup opens.
-        MutableTreeNode aux = (MutableTreeNode) tp.getLastPathComponent();
+        // Menu items are chosen from the label of the current selection each time the popup opens;
+        // with nothing selected only Eliminar is offered, and it asks for a node.
+        MutableTreeNode aux = tp == null ? null : (MutableTreeNode) tp.getLastPathComponent();
         // All optional items are hidden first, so each opening starts from the same state.
         // Eliminar is never hidden, so it is offered on every node, including the root, where
         // deletion is refused later.
@@ -1285,7 +1291,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
         if(nodo_a_editar.toString().contains("CU ")){
             int i=0;
             // Finds the use case by exact name match against the label before opening the editor.
-            while(!(this.docPpal.getCasodeUso().get(i).getNombre().equals(nodo_a_editar.toString()))&& (i<this.docPpal.getCasodeUso().size())){
+            while((i<this.docPpal.getCasodeUso().size())&& !(this.docPpal.getCasodeUso().get(i).getNombre().equals(nodo_a_editar.toString()))){
                 i++;
             }
             if(i<this.docPpal.getCasodeUso().size()){

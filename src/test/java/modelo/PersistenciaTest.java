@@ -7,6 +7,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +40,24 @@ class PersistenciaTest {
                 assertFalse(rs.next());
             }
         }
+    }
+
+    /** Text longer than a column (255) is refused by the database; nothing unsaved is kept. */
+    @Test
+    void loQueNoSeGuardaNoQuedaEnElDocumento() {
+        DocumentoReq doc = new DocumentoReq();
+        String largo = "x".repeat(300);
+        assertThrows(RuntimeException.class, () -> nuevoCU(doc, largo));
+        assertTrue(doc.getCasodeUso().isEmpty());
+
+        CasodeUso cu = nuevoCU(doc, "CU Largo");
+        assertThrows(RuntimeException.class, () -> cu.nuevoPaso(1, largo));
+        assertTrue(cu.getPasoCU().isEmpty());
+
+        PasoCU paso = cu.nuevoPaso(1, "Corto");
+        assertThrows(RuntimeException.class, () -> paso.nuevaExcepcion(1, 1, largo));
+        assertTrue(paso.getExcepcionCU().isEmpty());
+        assertEquals(List.of(paso), cu.getPasoCU());
     }
 
     @Test

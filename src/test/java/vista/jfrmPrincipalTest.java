@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
@@ -100,6 +102,10 @@ class jfrmPrincipalTest {
         String html = Files.readString(new File(destino.getPath() + ".html").toPath());
         assertTrue(html.contains("Usuario repetido") && html.contains("MRast CU-RF"));
         assertEquals("fichero creado", Gui.ultimoMensaje());
+
+        Gui.fichero = new File(destino.getParentFile(), "no/existe/informe");
+        Gui.pulsar(p, "jbtnNuevoFicheroHTML");
+        assertEquals("No se pudo crear el fichero", Gui.ultimoMensaje());
     }
 
     @Test
@@ -142,6 +148,49 @@ class jfrmPrincipalTest {
         assertNotNull(Gui.nodo(p, "Excep. 1"));
         assertEquals(List.of(), Gui.xml("//Object[type='organizacion']"));
         assertEquals("[Primera]", Gui.xml("//Excepcion/descripcion").toString());
+    }
+
+    /** A label that also holds another kind's marker is looked for in that kind's list too. */
+    @Test
+    void eliminaNodosCuyoNombreLlevaLaMarcaDeOtroTipo() {
+        jfrmPrincipal p = Gui.arrancar();
+        DocumentoReq d = p.getDocPpal();
+        d.nuevoCU("CU Alta", false, "PD", 1, "PD", "PD", "PD", "PD", "PD", "PD", "PD", lista());
+        d.nuevoReqFunc("RF CU Alta", "PD", "PD", "PD", "PD", "PD", "PD", "PD", "PD", lista());
+        d.nuevaSeccion("Secc Uno", "PD", "PD", "PD", true, "PD");
+        d.nuevoParrafo("Parr Excep. 1", "PD", "PD", "PD", false, "PD", lista());
+        d.nuevoParrafo("Parr Excep. 2", "PD", "PD", "PD", false, "PD", lista());
+        DefaultMutableTreeNode nRF = nodo(p, Gui.raiz(p), "RF CU Alta");
+        DefaultMutableTreeNode nEnSeccion = nodo(p, nodo(p, Gui.raiz(p), "Secc Uno"), "Parr Excep. 1");
+        DefaultMutableTreeNode nEnRaiz = nodo(p, Gui.raiz(p), "Parr Excep. 2");
+
+        Gui.accion(p, nRF, "jmnuEliminar");
+        Gui.accion(p, nEnSeccion, "jmnuEliminar");
+        Gui.accion(p, nEnRaiz, "jmnuEliminar");
+
+        assertTrue(d.getmReqFunc().isEmpty());
+        assertTrue(d.getmParrafo().isEmpty());
+        assertEquals(1, d.getCasodeUso().size());
+        for (String borrado : List.of("RF CU Alta", "Parr Excep. 1", "Parr Excep. 2")) {
+            assertNull(Gui.nodo(p, borrado), borrado);
+        }
+    }
+
+    @Test
+    void sinSeleccionElMenuSoloOfreceEliminarYPideUnNodo() {
+        jfrmPrincipal p = Gui.arrancar();
+        JPopupMenu menu = Gui.campo(p, "jPopupMenu1");
+        Gui.edt(() -> {
+            p.getJtreDocumento().clearSelection();
+            menu.show(p.getJtreDocumento(), 5, 100);
+        });
+        assertTrue(((JMenuItem) Gui.campo(p, "jmnuEliminar")).isVisible());
+        assertFalse(((JMenuItem) Gui.campo(p, "jmnuEditar")).isVisible());
+        Gui.edt(() -> menu.setVisible(false));
+
+        Gui.pulsar(p, "jmnuEliminar");
+        assertEquals("Debes seleccionar un nodo", Gui.ultimoMensaje());
+        assertEquals("Documento", Gui.raiz(p).toString());
     }
 
     @Test
