@@ -381,9 +381,7 @@ public class DocumentoReq extends Observable {
                     descripcion.appendChild(tdescripcion);
                     Paso.appendChild(descripcion);
 
-                    // This fetches the same step as pasos.get(j), reached through the use case
-                    // again.
-                    List<ExcepcionCU> excepciones = ((PasoCU) mCasodeUso.get(i).getPasoCU().get(j)).getExcepcionCU();
+                    List<ExcepcionCU> excepciones = pasos.get(j).getExcepcionCU();
 
                     for (int k = 0; k < excepciones.size(); k++) {
                         Element Excepcion = document.createElement("Excepcion");

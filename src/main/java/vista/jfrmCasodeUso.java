@@ -434,7 +434,7 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
         // The name passed to nuevoCU gets a "CU " prefix, so typing "Login" passes "CU Login". The
         // edit path saves the field text with no prefix, and the edit constructor loads
         // getNombre() into that field.
-        CasodeUso newCU = auxDocPpal.nuevoCU((String) "CU "+ this.jtxtNombreCU.getText(), jchbesAbstracto.isSelected(),
+        CasodeUso newCU = auxDocPpal.nuevoCU("CU "+ this.jtxtNombreCU.getText(), jchbesAbstracto.isSelected(),
                 jtxaEventoActivacion.getText(), Integer.parseInt(jtxtFrecuencia.getText()),
                 jtxtUnidadFrecuencia.getText(), jtxaPrecondicion.getText(),jtxaPostcondicion.getText(),jtxtimportancia.getText(),
                 jtxturgencia.getText(),jtxtestadoDesarrollo.getText(),jtxtestabilidad.getText(),listaAux);
