@@ -990,14 +990,14 @@ public class DocumentoReq extends Observable {
                 // export time, so an element added after the matrix was created still appears.
                 for (int j = 0; j < fila.size(); j++) {
                     String nomFila = fila.get(j);
-                    ArrayList<CasodeUso> aFilaCU = new ArrayList<CasodeUso>();
-                    ArrayList<FicheroGrafico> aFilaFG = new ArrayList<FicheroGrafico>();
-                    ArrayList<Objetivos> aFilaO = new ArrayList<Objetivos>();
-                    ArrayList<Parrafo> aFilaP = new ArrayList<Parrafo>();
-                    ArrayList<ReqInformacion> aFilaRI = new ArrayList<ReqInformacion>();
-                    ArrayList<ReqFuncional> aFilaRF = new ArrayList<ReqFuncional>();
-                    ArrayList<ReqNoFuncional> aFilaRNF = new ArrayList<ReqNoFuncional>();
-                    ArrayList<ReqRestriccion> aFilaRR = new ArrayList<ReqRestriccion>();
+                    ArrayList<CasodeUso> aFilaCU;
+                    ArrayList<FicheroGrafico> aFilaFG;
+                    ArrayList<Objetivos> aFilaO;
+                    ArrayList<Parrafo> aFilaP;
+                    ArrayList<ReqInformacion> aFilaRI;
+                    ArrayList<ReqFuncional> aFilaRF;
+                    ArrayList<ReqNoFuncional> aFilaRNF;
+                    ArrayList<ReqRestriccion> aFilaRR;
 
                     // One fila per use case, not one per category. A category whose list is empty
                     // contributes nothing.
@@ -1012,11 +1012,10 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaCU = new ArrayList<String>();
                             // Each entry of the element's destinoRastreable becomes one destRastr,
                             // in list order and with duplicates kept. Only the stored strings are
                             // written; they are not checked against existing element names.
-                            aRastrFilaCU = aFilaCU.get(k).getdestinoRastreable();
+                            ArrayList<String> aRastrFilaCU = aFilaCU.get(k).getdestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaCU.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1043,8 +1042,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaFG = new ArrayList<String>();
-                            aRastrFilaFG = aFilaFG.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaFG = aFilaFG.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaFG.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1071,8 +1069,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaO = new ArrayList<String>();
-                            aRastrFilaO = aFilaO.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaO = aFilaO.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaO.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1099,8 +1096,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaP = new ArrayList<String>();
-                            aRastrFilaP = aFilaP.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaP = aFilaP.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaP.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1127,8 +1123,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaRI = new ArrayList<String>();
-                            aRastrFilaRI = aFilaRI.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaRI = aFilaRI.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaRI.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1155,8 +1150,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaRF = new ArrayList<String>();
-                            aRastrFilaRF = aFilaRF.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaRF = aFilaRF.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaRF.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1183,8 +1177,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaRNF = new ArrayList<String>();
-                            aRastrFilaRNF = aFilaRNF.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaRNF = aFilaRNF.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaRNF.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1211,8 +1204,7 @@ public class DocumentoReq extends Observable {
                             nombreFila.appendChild(tnombreFila);
                             Fila.appendChild(nombreFila);
 
-                            ArrayList<String> aRastrFilaRR = new ArrayList<String>();
-                            aRastrFilaRR = aFilaRR.get(k).getDestinoRastreable();
+                            ArrayList<String> aRastrFilaRR = aFilaRR.get(k).getDestinoRastreable();
 
                             for (int R = 0; R < aRastrFilaRR.size(); R++) {
                                 Element DestRastr = document.createElement("destRastr");
@@ -1236,14 +1228,14 @@ public class DocumentoReq extends Observable {
                 for (int j = 0; j < columna.size(); j++) {
                     String nomColum = columna.get(j);
 
-                    ArrayList<CasodeUso> aColumCU = new ArrayList<CasodeUso>();
-                    ArrayList<FicheroGrafico> aColumFG = new ArrayList<FicheroGrafico>();
-                    ArrayList<Objetivos> aColumO = new ArrayList<Objetivos>();
-                    ArrayList<Parrafo> aColumP = new ArrayList<Parrafo>();
-                    ArrayList<ReqInformacion> aColumRI = new ArrayList<ReqInformacion>();
-                    ArrayList<ReqFuncional> aColumRF = new ArrayList<ReqFuncional>();
-                    ArrayList<ReqNoFuncional> aColumRNF = new ArrayList<ReqNoFuncional>();
-                    ArrayList<ReqRestriccion> aColumRR = new ArrayList<ReqRestriccion>();
+                    ArrayList<CasodeUso> aColumCU;
+                    ArrayList<FicheroGrafico> aColumFG;
+                    ArrayList<Objetivos> aColumO;
+                    ArrayList<Parrafo> aColumP;
+                    ArrayList<ReqInformacion> aColumRI;
+                    ArrayList<ReqFuncional> aColumRF;
+                    ArrayList<ReqNoFuncional> aColumRNF;
+                    ArrayList<ReqRestriccion> aColumRR;
 
                     // Column categories use the same eight exact names as the rows.
                     if (nomColum.equals("Casos de Uso")) {

@@ -511,7 +511,6 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
 
 
             TreePath tp = jfaux.getJtreDocumento().getSelectionPath();
-            tp.getLastPathComponent();
             MutableTreeNode seleccionado=(MutableTreeNode) tp.getLastPathComponent();
                      
             for(int i=0;i<tp.getPathCount();i++){

@@ -497,9 +497,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             // The node kind is taken from the first two characters of its label. The root is
             // created as "Documento" ("Do"), and section labels begin with "Se", as the "Secc "
             // marker used for deletion shows. Any other label starting with those letters passes
@@ -533,9 +532,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
     
@@ -560,9 +558,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
     
@@ -588,9 +585,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
     
@@ -618,9 +614,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
     
@@ -644,9 +639,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
     
@@ -672,9 +666,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
         mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
             
@@ -698,9 +691,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
         mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
             
@@ -723,9 +715,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
       
@@ -748,9 +739,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                 mostrarMensaje("Debes seleccionar un nodo");      
             }else{
                 MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-                String tipo= new String();
-                String cad= new String();
-                cad = seleccionado.toString();
+                String tipo= "";
+                String cad= seleccionado.toString();
                 tipo=tipo+Character.toString(cad.charAt(0));
                 tipo=tipo+Character.toString(cad.charAt(1));
         
@@ -776,9 +766,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
 
@@ -801,9 +790,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
             
@@ -869,12 +857,10 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
                     if(i<this.getDocPpal().getCasodeUso().size() && !this.getDocPpal().getCasodeUso().get(i).getPasoCU().isEmpty()){
                         int j=0;
                         while(j<this.getDocPpal().getCasodeUso().get(i).getPasoCU().size()){
-                            String num = new String();
-                            String cad= new String();
-                            cad = nodo_a_eliminar.toString();
+                            String cad= nodo_a_eliminar.toString();
                             // The text after "Paso " is taken. For the label "Paso 3" this is
                             // "3", which is compared with String.valueOf(getNumeroPaso()).
-                            num=cad.substring(5);
+                            String num=cad.substring(5);
                             if(String.valueOf(this.getDocPpal().getCasodeUso().get(i).getPasoCU().get(j).
                                     getNumeroPaso()).equals(num)){
                                 this.getDocPpal().getCasodeUso().get(i).getPasoCU().remove(j);
@@ -1103,9 +1089,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));
 
@@ -1210,9 +1195,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
                     MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-                    String tipo= new String();
-                    String cad= new String();
-                    cad = seleccionado.toString();
+                    String tipo= "";
+                    String cad= seleccionado.toString();
                     tipo=tipo+Character.toString(cad.charAt(0));
                     tipo=tipo+Character.toString(cad.charAt(1));		
                     // Steps can be added only under a use case node, whose label starts with "CU".
@@ -1235,9 +1219,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));		
             // Any label starting with "Pa" passes this check, which includes "Parr " and "Parti "
@@ -1262,9 +1245,8 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
             mostrarMensaje("Debes seleccionar un nodo");      
         }else{
             MutableTreeNode seleccionado = (MutableTreeNode) tp.getLastPathComponent();
-            String tipo= new String();
-            String cad= new String();
-            cad = seleccionado.toString();
+            String tipo= "";
+            String cad= seleccionado.toString();
             tipo=tipo+Character.toString(cad.charAt(0));
             tipo=tipo+Character.toString(cad.charAt(1));		
             // Only labels starting with "Ob" pass. Sub-objectives use the jfrmObjetivos
@@ -1382,7 +1364,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
   * empty string.
   */
  public String get_SelectedNode(){
-     String aux= new String();
+     String aux= "";
      TreePath tp= this.getJtreDocumento().getSelectionPath();   
      if (tp == null) { 
             mostrarMensaje("Debes seleccionar un nodo");      
