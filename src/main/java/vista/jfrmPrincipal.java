@@ -819,7 +819,7 @@ public class jfrmPrincipal extends javax.swing.JFrame implements Observer {
         // El nodo raíz (documento) no se puede eliminar
         if (jtreDocumento.getSelectionPath() == null) {
             mostrarMensaje("Debes seleccionar un nodo");
-        } else if (JOptionPane.showConfirmDialog(jtreDocumento,"Quieres borrarlo?")== 0){
+        } else if (JOptionPane.showConfirmDialog(jtreDocumento,"Quieres borrarlo?")== JOptionPane.YES_OPTION){
             DefaultTreeModel aux = (DefaultTreeModel) jtreDocumento.getModel();
             MutableTreeNode nodo_a_eliminar = (MutableTreeNode) jtreDocumento.getLastSelectedPathComponent();
             // Only the root has no parent. Deleting it is refused so the tree model always keeps
