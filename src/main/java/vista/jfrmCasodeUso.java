@@ -53,14 +53,14 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
     }
     
     //Modificacion
-    public jfrmCasodeUso(jfrmPrincipal jf,CasodeUso CU,boolean verdadero){
+    public jfrmCasodeUso(jfrmPrincipal jf,CasodeUso CU,boolean editable){
 
         // Edit mode fills the form from an existing use case. initComponents must run first
         // because the setText calls below need the fields to exist. A node must be selected in the
         // main window's tree, since its selection path is dereferenced here and again when saving.
         initComponents();
         auxinsertNode=(MutableTreeNode)jf.getJtreDocumento().getSelectionPath().getLastPathComponent();
-        editable=verdadero;
+        this.editable=editable;
         CUaux=CU;
         jfaux=jf;
         jElemento=jf.getJEleme();
@@ -417,7 +417,7 @@ public class jfrmCasodeUso extends javax.swing.JFrame {
 
     private void jbtnAceptarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jbtnAceptarActionPerformed
         
-    // editable is true only when the edit constructor was called with verdadero set to true.
+    // editable is true only when the edit constructor set it.
     if(!editable) {    
     if(comprobarTexto()){
        // This runs only after the emptiness test, so an empty frequency gets the "fill all fields"
